@@ -25,6 +25,8 @@ public class ViVoGame
 {
 	public static final String TAG = "ViVoGame";
 	private Activity ctx;
+	/** The open id of the signed-in vivo account; null until a login succeeds. */
+	public String openId;
 	private MissOrderEventHandler mMissOrderEventHandler = new MissOrderEventHandler()
 	{
 		@Override
@@ -39,6 +41,7 @@ public class ViVoGame
 		public void onVivoAccountLogin( String openid, String authtoken, String token )
 		{
 			Log.i( TAG, "onVivoAccountLogin: " + openid + authtoken + token );
+			openId = openid;
 		}
 
 		@Override

@@ -106,7 +106,7 @@ public abstract class ViVoAdvert extends AdvertBase {
 
     @Override
     public boolean InterstitialIsReady(String posId) {
-        // Always reports ready, so callers cannot gate display on this check.
+        // Reports ready unless a subclass asks its unit; ViVoAds does.
         return true;
     }
 
@@ -122,7 +122,8 @@ public abstract class ViVoAdvert extends AdvertBase {
 
     @Override
     public boolean RewardIsReady(String posId) {
-        // Always reports ready as well; a reward show must deal with no-fill on its own.
+        // Ready unless a subclass asks its unit (ViVoAds does); a reward show deals with no-fill
+        // on its own.
         return true;
     }
 

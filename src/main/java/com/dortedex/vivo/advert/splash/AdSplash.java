@@ -22,6 +22,7 @@ public class AdSplash extends AdBaseVivo {
 
     @Override
     public void OnCreate(final ViewGroup layout) {
+        m_AdContainer = layout;
         final AdParams.Builder builder = new AdParams.Builder(mAdUnit);
         //设置开屏超时时间,单位ms
         builder.setFetchTimeout(35000);
@@ -46,10 +47,12 @@ public class AdSplash extends AdBaseVivo {
     private final UnifiedVivoSplashAdListener splashAdListener = new UnifiedVivoSplashAdListener() {
         @Override
         public void onAdFailed(VivoAdError error) {
+            GoToMain();
         }
 
         @Override
         public void onAdReady(View view) {
+            m_AdContainer.addView(view);
         }
 
         @Override
@@ -62,15 +65,18 @@ public class AdSplash extends AdBaseVivo {
 
         @Override
         public void onAdTimeOver() {
+            GoToMain();
         }
 
         @Override
         public void onAdSkip() {
+            GoToMain();
         }
     };
 
     private void GoToMain() {
         if (vivoSplashAd != null) vivoSplashAd.destroy();
+        m_AdContainer.removeAllViews();
     }
 
     protected void OnResume() {

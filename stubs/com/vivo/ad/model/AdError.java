@@ -1,0 +1,20 @@
+package com.vivo.ad.model;
+
+/** Part of the stand-in for the vivo ad SDK (see VivoAdManager). */
+public class AdError
+{
+    private final int code;
+    private final String msg;
+
+    public AdError(int code, String msg)
+    {
+        this.code = code;
+        this.msg = msg;
+    }
+
+    @Override
+    public String toString()
+    {
+        return "AdError{code=" + code + ", msg=" + msg + "}";
+    }
+}

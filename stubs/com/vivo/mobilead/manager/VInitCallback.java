@@ -1,0 +1,11 @@
+package com.vivo.mobilead.manager;
+
+import com.vivo.mobilead.unified.base.VivoAdError;
+
+/** Part of the stand-in for the vivo ad SDK (see VivoAdManager). */
+public interface VInitCallback
+{
+    void suceess();
+
+    void failed(VivoAdError error);
+}

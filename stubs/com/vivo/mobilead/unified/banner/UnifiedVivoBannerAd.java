@@ -1,0 +1,43 @@
+package com.vivo.mobilead.unified.banner;
+
+import android.app.Activity;
+import android.graphics.Color;
+import android.widget.FrameLayout;
+
+import com.vivo.mobilead.manager.VivoAdManager;
+import com.vivo.mobilead.unified.base.AdParams;
+
+/** Part of the stand-in for the vivo ad SDK (see VivoAdManager): a blue strip 150 px high. */
+public class UnifiedVivoBannerAd
+{
+    private final Activity activity;
+    private final AdParams params;
+    private final UnifiedVivoBannerAdListener listener;
+
+    public UnifiedVivoBannerAd(Activity activity, AdParams params, UnifiedVivoBannerAdListener listener)
+    {
+        this.params = params;
+        this.activity = activity;
+        this.listener = listener;
+    }
+
+    public void loadAd()
+    {
+        VivoAdManager.Answer(() -> {
+            if (VivoAdManager.Fails(params.positionId))
+            {
+                listener.onAdFailed(VivoAdManager.NoFill());
+                return;
+            }
+            FrameLayout view = new FrameLayout(activity);
+            view.setMinimumHeight(150);
+            view.setBackgroundColor(Color.rgb(0x15, 0x65, 0xC0));
+            listener.onAdReady(view);
+            listener.onAdShow();
+        });
+    }
+
+    public void destroy()
+    {
+    }
+}

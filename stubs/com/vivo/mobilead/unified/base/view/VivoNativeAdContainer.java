@@ -1,0 +1,14 @@
+package com.vivo.mobilead.unified.base.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+/** Part of the stand-in for the vivo ad SDK (see VivoAdManager). */
+public class VivoNativeAdContainer extends FrameLayout
+{
+    public VivoNativeAdContainer(Context context, AttributeSet attrs)
+    {
+        super(context, attrs);
+    }
+}

@@ -1,0 +1,17 @@
+package com.vivo.mobilead.unified.icon;
+
+import com.vivo.mobilead.unified.base.VivoAdError;
+
+/** Part of the stand-in for the vivo ad SDK (see VivoAdManager). */
+public interface UnifiedVivoFloatIconAdListener
+{
+    void onAdReady();
+
+    void onAdFailed(VivoAdError error);
+
+    void onAdShow();
+
+    void onAdClick();
+
+    void onAdClose();
+}

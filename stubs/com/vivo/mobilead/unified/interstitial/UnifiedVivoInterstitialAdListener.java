@@ -1,0 +1,17 @@
+package com.vivo.mobilead.unified.interstitial;
+
+import com.vivo.mobilead.unified.base.VivoAdError;
+
+/** Part of the stand-in for the vivo ad SDK (see VivoAdManager). */
+public interface UnifiedVivoInterstitialAdListener
+{
+    void onAdReady();
+
+    void onAdShow();
+
+    void onAdFailed(VivoAdError error);
+
+    void onAdClick();
+
+    void onAdClose();
+}

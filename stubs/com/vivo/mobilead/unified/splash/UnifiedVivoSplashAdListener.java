@@ -1,0 +1,21 @@
+package com.vivo.mobilead.unified.splash;
+
+import android.view.View;
+
+import com.vivo.mobilead.unified.base.VivoAdError;
+
+/** Part of the stand-in for the vivo ad SDK (see VivoAdManager). */
+public interface UnifiedVivoSplashAdListener
+{
+    void onAdFailed(VivoAdError error);
+
+    void onAdReady(View view);
+
+    void onAdShow();
+
+    void onAdClick();
+
+    void onAdTimeOver();
+
+    void onAdSkip();
+}

@@ -1,0 +1,24 @@
+package com.vivo.unionsdk.open;
+
+/** Part of the stand-in for the vivo union SDK (see VivoUnionSDK). */
+public class OrderResultInfo
+{
+    private final String cpOrderNumber;
+    private final String transNo;
+
+    public OrderResultInfo(String cpOrderNumber, String transNo)
+    {
+        this.cpOrderNumber = cpOrderNumber;
+        this.transNo = transNo;
+    }
+
+    public String getCpOrderNumber()
+    {
+        return cpOrderNumber;
+    }
+
+    public String getTransNo()
+    {
+        return transNo;
+    }
+}

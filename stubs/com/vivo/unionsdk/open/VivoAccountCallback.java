@@ -1,0 +1,11 @@
+package com.vivo.unionsdk.open;
+
+/** Part of the stand-in for the vivo union SDK (see VivoUnionSDK). */
+public interface VivoAccountCallback
+{
+    void onVivoAccountLogin(String openid, String authtoken, String token);
+
+    void onVivoAccountLogout(int reason);
+
+    void onVivoAccountLoginCancel();
+}

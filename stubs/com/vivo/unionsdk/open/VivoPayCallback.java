@@ -1,0 +1,10 @@
+package com.vivo.unionsdk.open;
+
+/** Part of the stand-in for the vivo union SDK (see VivoUnionSDK). */
+public interface VivoPayCallback
+{
+    int CODE_PAY_SUCCESS = 0;
+    int CODE_PAY_CANCEL = -1;
+
+    void onVivoPayResult(int code, OrderResultInfo info);
+}
