@@ -1,3 +1,5 @@
+// Stand-in for Unity's player view: an empty view in place of the game, and UnitySendMessage, which
+// prints each message on standard output and keeps it in messages for tests.
 package com.unity3d.player;
 
 import android.content.Context;
@@ -6,10 +8,6 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for Unity's player view: an empty view in place of the game, and UnitySendMessage,
- * which prints each message on standard output and keeps it in {@link #messages} for tests.
- */
 public class UnityPlayer extends FrameLayout
 {
     public static final List<String> messages = new ArrayList<>();

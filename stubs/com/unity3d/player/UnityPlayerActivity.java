@@ -1,11 +1,9 @@
+// Stand-in for Unity's activity: it shows a UnityPlayer as its content.
 package com.unity3d.player;
 
 import android.app.Activity;
 import android.os.Bundle;
 
-/**
- * Stand-in for Unity's activity: it shows a {@link UnityPlayer} as its content.
- */
 public class UnityPlayerActivity extends Activity
 {
     protected UnityPlayer mUnityPlayer;

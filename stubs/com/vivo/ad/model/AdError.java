@@ -1,6 +1,6 @@
+// Part of the stand-in for the vivo ad SDK (see VivoAdManager).
 package com.vivo.ad.model;
 
-/** Part of the stand-in for the vivo ad SDK (see VivoAdManager). */
 public class AdError
 {
     private final int code;

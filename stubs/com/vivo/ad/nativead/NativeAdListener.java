@@ -1,10 +1,10 @@
+// Part of the stand-in for the vivo ad SDK (see VivoAdManager).
 package com.vivo.ad.nativead;
 
 import com.vivo.ad.model.AdError;
 
 import java.util.List;
 
-/** Part of the stand-in for the vivo ad SDK (see VivoAdManager). */
 public interface NativeAdListener
 {
     void onADLoaded(List<NativeResponse> responses);

@@ -1,3 +1,5 @@
+// Part of the stand-in for the vivo ad SDK (see VivoAdManager): one web-page feed ad with a title
+// and a 1280 x 720 picture that has no address, so nothing is fetched.
 package com.vivo.ad.nativead;
 
 import android.graphics.Bitmap;
@@ -11,10 +13,6 @@ import com.vivo.mobilead.unified.base.view.VivoNativeAdContainer;
 import java.util.Collections;
 import java.util.List;
 
-/**
- * Part of the stand-in for the vivo ad SDK (see VivoAdManager): one web-page feed ad with a title
- * and a 1280 x 720 picture that has no address, so nothing is fetched.
- */
 public class NativeResponse
 {
     private final int materialMode;

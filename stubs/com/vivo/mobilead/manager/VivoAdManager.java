@@ -1,3 +1,6 @@
+// Stand-in for the vivo ad SDK, which can't be had here. No ad is fetched: every load answers on
+// the main looper with a plain view of a fixed size, or fails for the position ids in
+// failingPositions, which only a test's own call fills.
 package com.vivo.mobilead.manager;
 
 import android.content.Context;
@@ -9,12 +12,8 @@ import com.vivo.mobilead.unified.base.VivoAdError;
 
 import java.util.HashSet;
 import java.util.Set;
+import java.util.function.Consumer;
 
-/**
- * Stand-in for the vivo ad SDK, which can't be had here. No ad is fetched: every load answers on
- * the main looper with a plain view of a fixed size, or fails for the position ids in
- * {@link #failingPositions}, which only a test's own call fills.
- */
 public class VivoAdManager
 {
     private static final VivoAdManager instance = new VivoAdManager();
@@ -37,13 +36,12 @@ public class VivoAdManager
         new Handler(Looper.getMainLooper()).post(answer);
     }
 
-    public static boolean Fails(String positionId)
+    /** Answers a load of the position id: failed (no fill) while it is failing, else ready. */
+    public static void Load(String positionId, Consumer<VivoAdError> failed, Runnable ready)
     {
-        return failingPositions.contains(positionId);
-    }
-
-    public static VivoAdError NoFill()
-    {
-        return new VivoAdError(40218, "no ad fill (stand-in)");
+        Answer(() -> {
+            if (failingPositions.contains(positionId)) failed.accept(new VivoAdError(40218, "no ad fill (stand-in)"));
+            else ready.run();
+        });
     }
 }

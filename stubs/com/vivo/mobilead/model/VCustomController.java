@@ -1,6 +1,6 @@
+// Part of the stand-in for the vivo ad SDK (see VivoAdManager).
 package com.vivo.mobilead.model;
 
-/** Part of the stand-in for the vivo ad SDK (see VivoAdManager). */
 public interface VCustomController
 {
     boolean isCanUsePhoneState();

@@ -1,6 +1,6 @@
+// Part of the stand-in for the vivo ad SDK (see VivoAdManager).
 package com.vivo.mobilead.nativead;
 
-/** Part of the stand-in for the vivo ad SDK (see VivoAdManager). */
 public class NativeAdParams
 {
     public final String positionId;

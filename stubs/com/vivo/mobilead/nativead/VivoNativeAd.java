@@ -1,3 +1,5 @@
+// Part of the stand-in for the vivo ad SDK (see VivoAdManager): answers adCount large-image
+// responses.
 package com.vivo.mobilead.nativead;
 
 import android.app.Activity;
@@ -10,7 +12,6 @@ import com.vivo.mobilead.manager.VivoAdManager;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Part of the stand-in for the vivo ad SDK (see VivoAdManager): answers adCount large-image responses. */
 public class VivoNativeAd
 {
     private final NativeAdParams params;
@@ -24,12 +25,7 @@ public class VivoNativeAd
 
     public void loadAd()
     {
-        VivoAdManager.Answer(() -> {
-            if (VivoAdManager.Fails(params.positionId))
-            {
-                listener.onNoAD(new AdError(40218, "no ad fill (stand-in)"));
-                return;
-            }
+        VivoAdManager.Load(params.positionId, error -> listener.onNoAD(new AdError(error.getCode(), error.toString())), () -> {
             List<NativeResponse> responses = new ArrayList<>();
             for (int i = 0; i < params.adCount; i++)
             {

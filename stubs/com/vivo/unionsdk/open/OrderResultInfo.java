@@ -1,6 +1,6 @@
+// Part of the stand-in for the vivo union SDK (see VivoUnionSDK).
 package com.vivo.unionsdk.open;
 
-/** Part of the stand-in for the vivo union SDK (see VivoUnionSDK). */
 public class OrderResultInfo
 {
     private final String cpOrderNumber;

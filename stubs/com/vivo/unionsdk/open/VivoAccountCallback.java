@@ -1,6 +1,6 @@
+// Part of the stand-in for the vivo union SDK (see VivoUnionSDK).
 package com.vivo.unionsdk.open;
 
-/** Part of the stand-in for the vivo union SDK (see VivoUnionSDK). */
 public interface VivoAccountCallback
 {
     void onVivoAccountLogin(String openid, String authtoken, String token);

@@ -1,6 +1,6 @@
+// Part of the stand-in for the vivo union SDK (see VivoUnionSDK): keeps what its builder is given.
 package com.vivo.unionsdk.open;
 
-/** Part of the stand-in for the vivo union SDK (see VivoUnionSDK): keeps what its builder is given. */
 public class VivoPayInfo
 {
     String appId;

@@ -1,3 +1,7 @@
+// Stand-in for the vivo union SDK (sign-in and pay), which can't be had here. A login answers the
+// registered account callback with a new open id, or with a cancel while cancelLogin is set; a
+// payment answers unpaid (cancelled) unless payAnswersPaid is set. Only a test's own call sets
+// either.
 package com.vivo.unionsdk.open;
 
 import android.app.Activity;
@@ -9,12 +13,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 
-/**
- * Stand-in for the vivo union SDK (sign-in and pay), which can't be had here. A login answers the
- * registered account callback with a new open id, or with a cancel while {@link #cancelLogin} is
- * set; a payment answers unpaid (cancelled) unless {@link #payAnswersPaid} is set. Only a test's
- * own call sets either.
- */
 public class VivoUnionSDK
 {
     public static boolean cancelLogin = false;

@@ -1,3 +1,4 @@
+// Part of the stand-in for the vivo ad SDK (see VivoAdManager): a blue strip 150 px high.
 package com.vivo.mobilead.unified.banner;
 
 import android.app.Activity;
@@ -7,7 +8,6 @@ import android.widget.FrameLayout;
 import com.vivo.mobilead.manager.VivoAdManager;
 import com.vivo.mobilead.unified.base.AdParams;
 
-/** Part of the stand-in for the vivo ad SDK (see VivoAdManager): a blue strip 150 px high. */
 public class UnifiedVivoBannerAd
 {
     private final Activity activity;
@@ -23,12 +23,7 @@ public class UnifiedVivoBannerAd
 
     public void loadAd()
     {
-        VivoAdManager.Answer(() -> {
-            if (VivoAdManager.Fails(params.positionId))
-            {
-                listener.onAdFailed(VivoAdManager.NoFill());
-                return;
-            }
+        VivoAdManager.Load(params.positionId, listener::onAdFailed, () -> {
             FrameLayout view = new FrameLayout(activity);
             view.setMinimumHeight(150);
             view.setBackgroundColor(Color.rgb(0x15, 0x65, 0xC0));

@@ -1,6 +1,6 @@
+// Part of the stand-in for the vivo ad SDK (see VivoAdManager).
 package com.vivo.mobilead.unified.base;
 
-/** Part of the stand-in for the vivo ad SDK (see VivoAdManager). */
 public class VivoAdError
 {
     private final int code;

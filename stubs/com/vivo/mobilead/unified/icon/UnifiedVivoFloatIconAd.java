@@ -1,3 +1,4 @@
+// Part of the stand-in for the vivo ad SDK (see VivoAdManager).
 package com.vivo.mobilead.unified.icon;
 
 import android.app.Activity;
@@ -5,7 +6,6 @@ import android.app.Activity;
 import com.vivo.mobilead.manager.VivoAdManager;
 import com.vivo.mobilead.unified.base.AdParams;
 
-/** Part of the stand-in for the vivo ad SDK (see VivoAdManager). */
 public class UnifiedVivoFloatIconAd
 {
     private final AdParams params;
@@ -19,10 +19,7 @@ public class UnifiedVivoFloatIconAd
 
     public void loadAd()
     {
-        VivoAdManager.Answer(() -> {
-            if (VivoAdManager.Fails(params.positionId)) listener.onAdFailed(VivoAdManager.NoFill());
-            else listener.onAdReady();
-        });
+        VivoAdManager.Load(params.positionId, listener::onAdFailed, listener::onAdReady);
     }
 
     public void showAd(Activity activity, int x, int y)

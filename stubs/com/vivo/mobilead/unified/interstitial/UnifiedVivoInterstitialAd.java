@@ -1,3 +1,4 @@
+// Part of the stand-in for the vivo ad SDK (see VivoAdManager).
 package com.vivo.mobilead.unified.interstitial;
 
 import android.app.Activity;
@@ -6,7 +7,6 @@ import com.vivo.mobilead.manager.VivoAdManager;
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.callback.MediaListener;
 
-/** Part of the stand-in for the vivo ad SDK (see VivoAdManager). */
 public class UnifiedVivoInterstitialAd
 {
     private final AdParams params;
@@ -24,10 +24,7 @@ public class UnifiedVivoInterstitialAd
 
     public void loadAd()
     {
-        VivoAdManager.Answer(() -> {
-            if (VivoAdManager.Fails(params.positionId)) listener.onAdFailed(VivoAdManager.NoFill());
-            else listener.onAdReady();
-        });
+        VivoAdManager.Load(params.positionId, listener::onAdFailed, listener::onAdReady);
     }
 
     public void loadVideoAd()

@@ -1,8 +1,8 @@
+// Part of the stand-in for the vivo ad SDK (see VivoAdManager).
 package com.vivo.mobilead.unified.interstitial;
 
 import com.vivo.mobilead.unified.base.VivoAdError;
 
-/** Part of the stand-in for the vivo ad SDK (see VivoAdManager). */
 public interface UnifiedVivoInterstitialAdListener
 {
     void onAdReady();

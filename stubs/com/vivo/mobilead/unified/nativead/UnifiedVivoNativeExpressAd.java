@@ -1,3 +1,4 @@
+// Part of the stand-in for the vivo ad SDK (see VivoAdManager).
 package com.vivo.mobilead.unified.nativead;
 
 import android.app.Activity;
@@ -5,7 +6,6 @@ import android.app.Activity;
 import com.vivo.mobilead.manager.VivoAdManager;
 import com.vivo.mobilead.unified.base.AdParams;
 
-/** Part of the stand-in for the vivo ad SDK (see VivoAdManager). */
 public class UnifiedVivoNativeExpressAd
 {
     private final Activity activity;
@@ -21,9 +21,6 @@ public class UnifiedVivoNativeExpressAd
 
     public void loadAd()
     {
-        VivoAdManager.Answer(() -> {
-            if (VivoAdManager.Fails(params.positionId)) listener.onAdFailed(VivoAdManager.NoFill());
-            else listener.onAdReady(new VivoNativeExpressView(activity));
-        });
+        VivoAdManager.Load(params.positionId, listener::onAdFailed, () -> listener.onAdReady(new VivoNativeExpressView(activity)));
     }
 }

@@ -1,3 +1,4 @@
+// Part of the stand-in for the vivo ad SDK (see VivoAdManager): a green box of 600 x 400 px.
 package com.vivo.mobilead.unified.nativead;
 
 import android.content.Context;
@@ -6,7 +7,6 @@ import android.widget.FrameLayout;
 
 import com.vivo.mobilead.unified.base.callback.MediaListener;
 
-/** Part of the stand-in for the vivo ad SDK (see VivoAdManager): a green box of 600 x 400 px. */
 public class VivoNativeExpressView extends FrameLayout
 {
     public VivoNativeExpressView(Context context)

@@ -1,3 +1,5 @@
+// Part of the stand-in for the vivo ad SDK (see VivoAdManager): a shown video is watched to its end
+// at once.
 package com.vivo.mobilead.unified.reward;
 
 import android.app.Activity;
@@ -6,7 +8,6 @@ import com.vivo.mobilead.manager.VivoAdManager;
 import com.vivo.mobilead.unified.base.AdParams;
 import com.vivo.mobilead.unified.base.callback.MediaListener;
 
-/** Part of the stand-in for the vivo ad SDK (see VivoAdManager): a shown video is watched to its end at once. */
 public class UnifiedVivoRewardVideoAd
 {
     private final AdParams params;
@@ -24,10 +25,7 @@ public class UnifiedVivoRewardVideoAd
 
     public void loadAd()
     {
-        VivoAdManager.Answer(() -> {
-            if (VivoAdManager.Fails(params.positionId)) listener.onAdFailed(VivoAdManager.NoFill());
-            else listener.onAdReady();
-        });
+        VivoAdManager.Load(params.positionId, listener::onAdFailed, listener::onAdReady);
     }
 
     public void showAd(Activity activity)

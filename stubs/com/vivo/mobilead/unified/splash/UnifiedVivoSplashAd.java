@@ -1,3 +1,5 @@
+// Part of the stand-in for the vivo ad SDK (see VivoAdManager): a full-screen purple view whose
+// time is over after 5 s.
 package com.vivo.mobilead.unified.splash;
 
 import android.app.Activity;
@@ -9,7 +11,6 @@ import android.view.View;
 import com.vivo.mobilead.manager.VivoAdManager;
 import com.vivo.mobilead.unified.base.AdParams;
 
-/** Part of the stand-in for the vivo ad SDK (see VivoAdManager): a full-screen purple view whose time is over after 5 s. */
 public class UnifiedVivoSplashAd
 {
     private final Activity activity;
@@ -26,12 +27,7 @@ public class UnifiedVivoSplashAd
 
     public void loadAd()
     {
-        VivoAdManager.Answer(() -> {
-            if (VivoAdManager.Fails(params.positionId))
-            {
-                listener.onAdFailed(VivoAdManager.NoFill());
-                return;
-            }
+        VivoAdManager.Load(params.positionId, listener::onAdFailed, () -> {
             View view = new View(activity);
             view.setBackgroundColor(Color.rgb(0x6A, 0x1B, 0x9A));
             listener.onAdReady(view);

@@ -1,10 +1,10 @@
+// Part of the stand-in for the vivo ad SDK (see VivoAdManager).
 package com.vivo.mobilead.unified.splash;
 
 import android.view.View;
 
 import com.vivo.mobilead.unified.base.VivoAdError;
 
-/** Part of the stand-in for the vivo ad SDK (see VivoAdManager). */
 public interface UnifiedVivoSplashAdListener
 {
     void onAdFailed(VivoAdError error);

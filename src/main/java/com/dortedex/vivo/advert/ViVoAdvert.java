@@ -84,6 +84,7 @@ public abstract class ViVoAdvert extends AdvertBase {
             @Override
             public void suceess() {
                 Log.d( TAG, "SDKInit suceess"  );
+                OnInitCallback();
             }
 
             @Override

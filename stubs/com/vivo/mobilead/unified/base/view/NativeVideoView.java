@@ -1,3 +1,5 @@
+// Part of the stand-in for the vivo ad SDK (see VivoAdManager): a dark box where the video would
+// play.
 package com.vivo.mobilead.unified.base.view;
 
 import android.content.Context;
@@ -7,7 +9,6 @@ import android.view.View;
 
 import com.vivo.mobilead.unified.base.callback.MediaListener;
 
-/** Part of the stand-in for the vivo ad SDK (see VivoAdManager): a dark box where the video would play. */
 public class NativeVideoView extends View
 {
     private MediaListener listener;
