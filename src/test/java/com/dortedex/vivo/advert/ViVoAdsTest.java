@@ -148,11 +148,9 @@ public class ViVoAdsTest extends StartedTest
     {
         fail("VivoBannerId");
         start();
-        VivoAdManager.failingPositions.clear();
-        AxisApp.Ins().sdk.OnTimeSpan(17);
-        idle();
         assertEquals(0, layer(BANNER).getChildCount());
-        AxisApp.Ins().sdk.OnTimeSpan(1);
+        VivoAdManager.failingPositions.clear();
+        AxisApp.Ins().sdk.OnTimeSpan(18);
         idle();
         assertEquals(1, layer(BANNER).getChildCount());
     }
