@@ -18,6 +18,7 @@ public class ViVoApp extends AxisApp
     {
         super.onCreate();
 
+        // Read here, not through AxisBridge.AppReadMeta: that asks mainCtx, which no activity has set yet.
         try
         {
             Bundle meta = getPackageManager().getApplicationInfo(getPackageName(), PackageManager.GET_META_DATA).metaData;
