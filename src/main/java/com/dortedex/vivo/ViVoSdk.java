@@ -28,9 +28,11 @@ public class ViVoSdk extends AxisSdkBase
 
     private final AxisAnaly analy = new AxisAnaly();
 
+    private final ViVoAds ads = new ViVoAds();
+
     public ViVoSdk()
     {
-        iAdvert = new ViVoAds();
+        iAdvert = ads;
         iPay = new VivoPay(game);
     }
 
@@ -64,6 +66,20 @@ public class ViVoSdk extends AxisSdkBase
     public void OnHideLogo()
     {
         iAdvert.AdShow(AdBase.AdType.Splash, "");
+    }
+
+    @Override
+    protected void OnResume()
+    {
+        super.OnResume();
+        ads.OnResume();
+    }
+
+    @Override
+    protected void OnPause()
+    {
+        super.OnPause();
+        ads.OnPause();
     }
 
     @Override

@@ -151,6 +151,17 @@ public class ViVoAds extends ViVoAdvert
         if (type == AdBase.AdType.Splash && !isRemoveAD) splash.AdLoad();
     }
 
+    /** The activity's pause and resume reach the splash, which then leaves for the game. */
+    public void OnPause()
+    {
+        splash.OnPause();
+    }
+
+    public void OnResume()
+    {
+        splash.OnResume();
+    }
+
     @Override
     public void OnTimeSpan(int delta)
     {

@@ -45,8 +45,10 @@ public class ViVoAdsTest extends StartedTest
     public void bannerShowsTheStandInViewAndTellsUnityThenHides()
     {
         start();
-        UnityPlayer.messages.clear();
+        idleFor(1);
+        assertEquals(0, messages("CbAdEvent").size());
         call("AdBannerShow", "menu");
+        idleFor(1);
         assertEquals(View.VISIBLE, layer(BANNER).getVisibility());
         assertEquals(1, layer(BANNER).getChildCount());
         assertEquals("[Axis.OnMsgByNative {\"Scene\":\"\",\"Type\":0,\"Operate\":10,\"Method\":\"CbAdEvent\"}]", messages("CbAdEvent").toString());
@@ -162,6 +164,15 @@ public class ViVoAdsTest extends StartedTest
         call("AppLogo");
         assertEquals(1, layer(SPLASH).getChildCount());
         idleFor(5);
+        assertEquals(0, layer(SPLASH).getChildCount());
+    }
+
+    @Test
+    public void pauseAndResumeTakeTheSplashAwayBeforeItsTime()
+    {
+        start();
+        call("AppLogo");
+        controller.pause().resume();
         assertEquals(0, layer(SPLASH).getChildCount());
     }
 }

@@ -79,11 +79,11 @@ public class AdSplash extends AdBaseVivo {
         m_AdContainer.removeAllViews();
     }
 
-    protected void OnResume() {
+    public void OnResume() {
         if (isForceMain) GoToMain();
     }
 
-    protected void OnPause() {
+    public void OnPause() {
         isForceMain = true;
     }
 }
