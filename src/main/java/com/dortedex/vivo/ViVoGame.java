@@ -40,7 +40,7 @@ public class ViVoGame
 		@Override
 		public void onVivoAccountLogin( String openid, String authtoken, String token )
 		{
-			Log.i( TAG, "onVivoAccountLogin: " + openid + authtoken + token );
+			Log.i( TAG, "onVivoAccountLogin: " + openid );
 			openId = openid;
 		}
 

@@ -192,7 +192,9 @@ public class AppStartTest extends StartedTest
         dialog.findViewById(R.id.dialog_btn_sure).performClick();
         idle();
         assertFalse(dialog.isShowing());
-        assertTrue(ShadowLog.getLogsForTag("ViVoGame").get(0).msg.startsWith("onVivoAccountLogin: "));
+        // The open id alone: the tokens stay out of the log.
+        String msg = ShadowLog.getLogsForTag("ViVoGame").get(0).msg;
+        assertTrue(msg, msg.matches("onVivoAccountLogin: [0-9a-f-]{36}"));
     }
 
     @Test
@@ -223,7 +225,6 @@ public class AppStartTest extends StartedTest
                 ticks.add(seconds);
             }
         };
-        // Timers of earlier tests tick on too, with the same (static) period.
         AxisTimer.Start(activity, 0, 2500);
         Thread.sleep(200);
         idle();

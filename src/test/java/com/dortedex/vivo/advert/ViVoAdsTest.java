@@ -81,6 +81,22 @@ public class ViVoAdsTest extends StartedTest
     }
 
     @Test
+    public void interstitialIsNotReadyAfterAFailedLoadNorWhileOneIsInFlight() throws Exception
+    {
+        fail("VivoInterNativeId");
+        fail("VivoIntervalId");
+        start();
+        assertFalse(AxisBridge.BoolOnCall(1, "AdIntervalIsReady", "level_end"));
+
+        // The show finds nothing and asks for a load, which is ready only once it answers.
+        VivoAdManager.failingPositions.clear();
+        AxisBridge.VoidOnCall(0, "AdIntervalShow", "level_end");
+        assertFalse(AxisBridge.BoolOnCall(2, "AdIntervalIsReady", "level_end"));
+        idle();
+        assertTrue(AxisBridge.BoolOnCall(3, "AdIntervalIsReady", "level_end"));
+    }
+
+    @Test
     public void rewardIsNotFillUntilALoadAnswersThenFinishes() throws Exception
     {
         fail("VivoRewardId");

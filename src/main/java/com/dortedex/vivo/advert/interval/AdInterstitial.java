@@ -66,9 +66,7 @@ public class AdInterstitial extends AdBaseVivo {
     }
 
     public boolean IsReady() {
-        // Checks only the reference and not mIsReady, so it is true while a load is still in
-        // flight.
-        return null != vivoInterstitialAd;
+        return null != vivoInterstitialAd && mIsReady;
     }
 
     @Override
