@@ -68,8 +68,10 @@ public abstract class AdvertBase
      */
     public void OnCreate(Activity _ctx)
     {
+        // Only the first activity finds a deferred OnInitOk; later ones find it already run.
+        boolean deferred = isInitOk && ctx == null;
         ctx = _ctx;
-        if (isInitOk) OnInitOk();
+        if (deferred) OnInitOk();
     }
 
     protected boolean isInitOk = false;

@@ -65,6 +65,18 @@ public abstract class AxisActivity extends UnityPlayerActivity
     }
 
     @Override
+    protected void onDestroy()
+    {
+        try{
+        	unregisterReceiver(mReceiver);
+        }catch(Exception ex)
+        {
+        	ex.printStackTrace();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onRestart()
     {
         super.onRestart();

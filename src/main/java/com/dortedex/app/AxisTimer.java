@@ -14,6 +14,7 @@ public class AxisTimer {
 	private int timeDelay = 0;
 	private static int period = 1_000;
 	private final TimerHandler handler;
+	private static AxisTimer current;
 
 	/**
 	 * Delivers timer ticks on the looper it was built with, so OnTimeSpan runs there and not on
@@ -54,9 +55,10 @@ public class AxisTimer {
 		Start(context,8888,6666);
 	}
 	public static void Start(Activity context,int delay, int sec_span){
-		AxisTimer t = new AxisTimer(context,delay,sec_span);
-		// The instance is not returned, so End cannot be reached through Start.
-		t.Begin();
+		// One timer runs at a time: a new Start ends the one before it.
+		if (current != null) current.End();
+		current = new AxisTimer(context,delay,sec_span);
+		current.Begin();
 	}
 	private void Begin(){
 		// Periods below one second are raised to 1000 ms.
@@ -65,6 +67,7 @@ public class AxisTimer {
 	}
 	public void End(){
 		task.cancel();
+		timer.cancel();
 		handler.removeCallbacksAndMessages(null);
 	}
 }

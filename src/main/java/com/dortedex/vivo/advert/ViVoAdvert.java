@@ -197,14 +197,14 @@ public abstract class ViVoAdvert extends AdvertBase {
     }
 
     /**
-     * Keeps the newest non-null fix; updates are never removed, so they run for the life of this
-     * object.
+     * Keeps the first non-null fix, then removes the updates, as a cached fix needs none.
      */
     public LocationListener locationListener = new LocationListener() {
         @Override
         public void onLocationChanged(Location location) {
             if (location != null) {
                 ViVoAdvert.this.location = location;
+                locationManager.removeUpdates(this);
             }
         }
 
