@@ -127,11 +127,11 @@ public class AxisBridge {
 			case FuncAppShare: {
 				String title = data[0];
 				String msg = data[1];
-				Intent whatsappIntent = new Intent();
-				whatsappIntent.setAction(Intent.ACTION_SEND);
-				whatsappIntent.putExtra(Intent.EXTRA_TEXT, msg);
-				whatsappIntent.setType("text/plain");
-				AxisApp.Ins().mainCtx.startActivity(Intent.createChooser(whatsappIntent, title));
+				Intent shareIntent = new Intent();
+				shareIntent.setAction(Intent.ACTION_SEND);
+				shareIntent.putExtra(Intent.EXTRA_TEXT, msg);
+				shareIntent.setType("text/plain");
+				AxisApp.Ins().mainCtx.startActivity(Intent.createChooser(shareIntent, title));
 				break;
 			}
 			case FuncAppRate:{
@@ -164,8 +164,8 @@ public class AxisBridge {
 				break;
 			}
 			case MethodAdNoAD: {
-				boolean csj_no_ad = Boolean.parseBoolean(data[0]);
-				AxisApp.Ins().sdk.iAdvert.RemoveAD(csj_no_ad);
+				boolean noAd = Boolean.parseBoolean(data[0]);
+				AxisApp.Ins().sdk.iAdvert.RemoveAD(noAd);
 				break;
 			}
 			case MethodAdBannerShow:{
@@ -385,7 +385,7 @@ public class AxisBridge {
 		AxisApp.SendMsgToUnity(CbPayConsumeBuy,obj);
 	}
 
-	public static void OnPaSubsBuyRst(String productId, String origJson, String signature, int isBuy){
+	public static void OnPaySubsBuyRst(String productId, String origJson, String signature, int isBuy){
 		JSONObject obj = new JSONObject();
 		try {
 			obj.put(KeyIsOk,1);

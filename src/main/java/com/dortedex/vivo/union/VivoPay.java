@@ -102,7 +102,7 @@ public class VivoPay implements IPay
 
                 orders.put(productId, info);
                 signatures.put(productId, payInfo.getVivoSignature());
-                if (subs) AxisBridge.OnPaSubsBuyRst(productId, ToJson(info), payInfo.getVivoSignature(), 1);
+                if (subs) AxisBridge.OnPaySubsBuyRst(productId, ToJson(info), payInfo.getVivoSignature(), 1);
                 else AxisBridge.OnPayConsumeBuyRst(productId, ToJson(info), payInfo.getVivoSignature());
             }
         });
