@@ -32,10 +32,10 @@ public class AxisTimer {
 			}
 		}
 	}
-	private AxisTimer(Activity context,int delay, int sec_span){
+	private AxisTimer(Activity context,int delay, int periodMs){
 		// period is static, so every new AxisTimer overwrites it. That includes the value read by
 		// handlers of timers already running.
-		period = sec_span;
+		period = periodMs;
 		timeDelay = delay;
 		// Uses the looper of the calling thread. That thread must have one, or the Handler
 		// constructor throws.
@@ -50,14 +50,13 @@ public class AxisTimer {
 		};
 	}
 	public static void Start(Activity context){
-		// The default is an 8888 ms delay and a 6666 ms period. Despite its name, sec_span is
-		// given in milliseconds.
+		// The default is an 8888 ms delay and a 6666 ms period.
 		Start(context,8888,6666);
 	}
-	public static void Start(Activity context,int delay, int sec_span){
+	public static void Start(Activity context,int delay, int periodMs){
 		// One timer runs at a time: a new Start ends the one before it.
 		if (current != null) current.End();
-		current = new AxisTimer(context,delay,sec_span);
+		current = new AxisTimer(context,delay,periodMs);
 		current.Begin();
 	}
 	private void Begin(){
