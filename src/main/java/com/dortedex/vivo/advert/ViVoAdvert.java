@@ -35,7 +35,7 @@ public abstract class ViVoAdvert extends AdvertBase {
 
         // Device id and location are read once here, so permissions granted later are not seen by
         // the SDK.
-        String IMEi = GetIMEI(this.app);
+        String imei = GetIMEI(this.app);
 
         GetLocation(this.app);
         // Often logs null, since a fresh location fix arrives later through the listener.
@@ -49,12 +49,12 @@ public abstract class ViVoAdvert extends AdvertBase {
                     public boolean isCanUsePhoneState() {
                         // Phone state use is reported only when an id was actually read, so it is
                         // false whenever permission was missing or the read failed.
-                        return IMEi != null; // 允许使用device_id
+                        return imei != null; // 允许使用device_id
                     }
 
                     @Override
                     public String getImei() {
-                        return IMEi;
+                        return imei;
                     }
 
                     @Override
@@ -106,23 +106,23 @@ public abstract class ViVoAdvert extends AdvertBase {
     }
 
     @Override
-    public boolean InterstitialIsReady(String posId) {
+    public boolean InterstitialIsReady(String scene) {
         // Reports ready unless a subclass asks its unit; ViVoAds does.
         return true;
     }
 
     @Override
-    public void OnTimeSpan(int nSpanMs) {
+    public void OnTimeSpan(int delta) {
 
     }
 
     @Override
-    public void OnAdRewardNoFill(String posId) {
-        super.OnAdRewardNoFill(posId);
+    public void OnAdRewardNoFill(String scene) {
+        super.OnAdRewardNoFill(scene);
     }
 
     @Override
-    public boolean RewardIsReady(String posId) {
+    public boolean RewardIsReady(String scene) {
         // Ready unless a subclass asks its unit (ViVoAds does); a reward show deals with no-fill
         // on its own.
         return true;
