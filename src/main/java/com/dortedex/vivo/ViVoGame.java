@@ -35,7 +35,7 @@ public class ViVoGame
 			Log.i( TAG, "registerOrderResultEventHandler: orderResultInfos = " + orderResultInfos );
 		}
 	};
-	private VivoAccountCallback mAcccountCallback = new VivoAccountCallback()
+	private VivoAccountCallback mAccountCallback = new VivoAccountCallback()
 	{
 		@Override
 		public void onVivoAccountLogin( String openid, String authtoken, String token )
@@ -112,7 +112,7 @@ public class ViVoGame
 	public void OnCreate( final Activity ctx, final boolean login )
 	{
 		this.ctx = ctx;
-		VivoUnionSDK.registerAccountCallback( ctx, mAcccountCallback );
+		VivoUnionSDK.registerAccountCallback( ctx, mAccountCallback );
 		if ( login )
 		{
 			VivoUnionHelper.login( ctx );
@@ -129,8 +129,8 @@ public class ViVoGame
 		AlertDialog.Builder builder = new AlertDialog.Builder( ctx );
 		View view = LayoutInflater.from( ctx ).inflate( R.layout.dlg_acc_tip, null );
 
-		Button btn_sure = (Button) view.findViewById( R.id.dialog_btn_sure );
-		Button btn_cancel = (Button) view.findViewById( R.id.dialog_btn_cancel );
+		Button btn_sure = view.findViewById( R.id.dialog_btn_sure );
+		Button btn_cancel = view.findViewById( R.id.dialog_btn_cancel );
 		final Dialog dialog = builder.create();
 		// The content view is replaced only after show(), since the window is not ready before
 		// then.
