@@ -42,7 +42,7 @@ import java.util.List;
  */
 public class AdNativeRS extends AdBaseVivo {
     private VivoNativeAd vivoNativeAd;
-    private FrameLayout.LayoutParams mPrivacyLayout = null;
+    private FrameLayout.LayoutParams mLogoLayout = null;
     private LinearLayout mFiveLayout = null;
     private NativeVideoView videoView;
     private List<View> fakes = new ArrayList<>();
@@ -154,11 +154,11 @@ public class AdNativeRS extends AdBaseVivo {
         }
     }
 
-    public void Show(String ParkName) {
+    public void Show(String scene) {
         // With nothing loaded, the loading flag is forced off so AdLoad is not skipped, and
         // nothing is shown.
-        boolean v = (nativeResponseList != null && nativeResponseList.size() != 0);
-        if (!v) {
+        boolean loaded = (nativeResponseList != null && nativeResponseList.size() != 0);
+        if (!loaded) {
             mIsLoading=false;
             AdLoad();
             return;
@@ -168,8 +168,8 @@ public class AdNativeRS extends AdBaseVivo {
         // never used.
         doShowAd(nativeResponseList.get(0));
         SendNativeSizeToGame();
-        for (View v1 : fakes) {
-            v1.setVisibility(View.VISIBLE);
+        for (View view : fakes) {
+            view.setVisibility(View.VISIBLE);
         }
         // Resets the timer inherited from the base class each time the ad is shown.
         timeSpan = 0;
@@ -182,9 +182,9 @@ public class AdNativeRS extends AdBaseVivo {
     public void Hide(boolean unload) {
         // A reload happens only when forced or when an ad was actually on screen, so hiding an
         // empty container does not start another request.
-        boolean v = unload ? true : (m_AdContainer.getChildCount() > 0);
+        boolean reload = unload || m_AdContainer.getChildCount() > 0;
         m_AdContainer.removeAllViews();//移除VivoNativeAdContainer
-        if (v)
+        if (reload)
             AdLoad();
         for (View view : fakes) {
             view.setVisibility(View.GONE);
@@ -282,8 +282,8 @@ public class AdNativeRS extends AdBaseVivo {
         final VivoNativeAdContainer adView = (VivoNativeAdContainer) LayoutInflater.from(mAdvert.ctx)
                 .inflate(R.layout.layout_stream_large_image, null);
 
-        ImageView iconView = adView.findViewById(R.id.iv_image);
-        ImageView logoView = adView.findViewById(R.id.iv_icon);
+        ImageView imageView = adView.findViewById(R.id.iv_image);
+        ImageView iconView = adView.findViewById(R.id.iv_icon);
         LinearLayout adLayout = adView.findViewById(R.id.ll_app_info);
         TextView appTitle = adView.findViewById(R.id.tv_app_title);
         Button button = adView.findViewById(R.id.btn_install);
@@ -300,18 +300,18 @@ public class AdNativeRS extends AdBaseVivo {
                 int height = nativeResponse.getImgDimensions()[1];
                 // Keeps the source aspect ratio: a 1080-wide measured view with a 1280x720 image
                 // gives 1080/1280*720 = 607.5, rounded to 608.
-                int imgSrcRate = (int) Math.round(iconView.getMeasuredWidth() / (float) width * height);
-                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) iconView.getLayoutParams();
-                params.height = imgSrcRate;
-                iconView.setLayoutParams(params);
+                int imgHeight = Math.round(imageView.getMeasuredWidth() / (float) width * height);
+                RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) imageView.getLayoutParams();
+                params.height = imgHeight;
+                imageView.setLayoutParams(params);
                 if (!nativeResponse.getImgUrl().isEmpty()) {
-                    Picasso.with(mAdvert.ctx).load(nativeResponse.getImgUrl().get(0)).noFade().into(iconView);
+                    Picasso.with(mAdvert.ctx).load(nativeResponse.getImgUrl().get(0)).noFade().into(imageView);
                 }
             }
         });
 
         if (!TextUtils.isEmpty(nativeResponse.getIconUrl())) {
-            Picasso.with(mAdvert.ctx).load(nativeResponse.getIconUrl()).into(logoView);
+            Picasso.with(mAdvert.ctx).load(nativeResponse.getIconUrl()).into(iconView);
         }
         // app广告类型
         if (nativeResponse.getAdType() != VAdType.AD_WEBSITE) {
@@ -393,26 +393,25 @@ public class AdNativeRS extends AdBaseVivo {
     }
 
     private FrameLayout.LayoutParams createPrivacyLayout() {
-        FrameLayout.LayoutParams logoLayoutParams = new FrameLayout.LayoutParams(
+        FrameLayout.LayoutParams privacyLayoutParams = new FrameLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        logoLayoutParams.topMargin = dp2px(mAdvert.ctx, 75);
-        logoLayoutParams.gravity = Gravity.LEFT | Gravity.TOP;
-        return logoLayoutParams;
+        privacyLayoutParams.topMargin = dp2px(mAdvert.ctx, 75);
+        privacyLayoutParams.gravity = Gravity.LEFT | Gravity.TOP;
+        return privacyLayoutParams;
     }
 
     /**
-     * Despite the field name, this builds the logo position, 10 dp from the top-left; the field is
-     * overwritten on every call.
+     * Builds the logo position, 10 dp from the top-left; the field is overwritten on every call.
      */
     private FrameLayout.LayoutParams createLogoLayout() {
-        mPrivacyLayout = new FrameLayout.LayoutParams(
+        mLogoLayout = new FrameLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
-        mPrivacyLayout.topMargin = dp2px(mAdvert.ctx, 10);
-        mPrivacyLayout.leftMargin = dp2px(mAdvert.ctx, 10);
-        mPrivacyLayout.gravity = Gravity.LEFT | Gravity.TOP;
-        return mPrivacyLayout;
+        mLogoLayout.topMargin = dp2px(mAdvert.ctx, 10);
+        mLogoLayout.leftMargin = dp2px(mAdvert.ctx, 10);
+        mLogoLayout.gravity = Gravity.LEFT | Gravity.TOP;
+        return mLogoLayout;
     }
 
     private void addFiveElement(NativeResponse nativeResponse, ViewGroup mViewGroup) {
@@ -432,14 +431,14 @@ public class AdNativeRS extends AdBaseVivo {
                     + appElement.getSize() / 1024 + "MB");
             textView.setText(appElement.getDeveloper());
         }
-        FrameLayout.LayoutParams logoLayoutParams = new FrameLayout.LayoutParams(
+        FrameLayout.LayoutParams fiveLayoutParams = new FrameLayout.LayoutParams(
                 LinearLayout.LayoutParams.WRAP_CONTENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT);
         // Placed 35 dp down, between the 10 dp logo and the 75 dp privacy view.
-        logoLayoutParams.topMargin = dp2px(mAdvert.ctx, 35);
-        logoLayoutParams.leftMargin = dp2px(mAdvert.ctx, 10);
-        logoLayoutParams.gravity = Gravity.LEFT | Gravity.TOP;
-        mViewGroup.addView(mFiveLayout, logoLayoutParams);
+        fiveLayoutParams.topMargin = dp2px(mAdvert.ctx, 35);
+        fiveLayoutParams.leftMargin = dp2px(mAdvert.ctx, 10);
+        fiveLayoutParams.gravity = Gravity.LEFT | Gravity.TOP;
+        mViewGroup.addView(mFiveLayout, fiveLayoutParams);
     }
 
 
