@@ -28,9 +28,9 @@ public class AdInterIcon extends AdBaseVivo {
     public void Show() {
 
         if (null != vivoFloatIconAd) {
-            // Shows at x 0 and the configured Y offset; it does nothing until a load has created
+            // Shows at the configured X and Y offsets; it does nothing until a load has created
             // the ad.
-            vivoFloatIconAd.showAd(mAdvert.ctx, 0, AdConfig.AdFloatY);
+            vivoFloatIconAd.showAd(mAdvert.ctx, AdConfig.AdFloatX, AdConfig.AdFloatY);
         }
     }
 

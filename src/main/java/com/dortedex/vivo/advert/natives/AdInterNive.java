@@ -1,5 +1,6 @@
 package com.dortedex.vivo.advert.natives;
 
+import android.graphics.Color;
 import android.util.Log;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -82,7 +83,7 @@ public class AdInterNive extends AdBaseVivo {
             mIsLoading = false;
 
             //恢复透明背景
-            mAdParent.setBackgroundColor(0);
+            mAdParent.setBackgroundColor(Color.TRANSPARENT);
 
             //移除
             m_AdContainer.removeAllViews();
@@ -179,7 +180,7 @@ public class AdInterNive extends AdBaseVivo {
             mAd.mIsLoading = false;
 
             //恢复透明背景
-            mAd.mAdParent.setBackgroundColor(0);
+            mAd.mAdParent.setBackgroundColor(Color.TRANSPARENT);
 
             //移除
             mAd.m_AdContainer.removeAllViews();
