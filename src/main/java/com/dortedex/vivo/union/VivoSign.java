@@ -31,9 +31,7 @@ public class VivoSign
         mParamsMap.put("serverName", orderBean.getRoleInfoBean()
                 .getServerName());
 
-        String signature = VivoSignUtils.getVivoSign(mParamsMap, VivoConfig.APP_KEY);
-
-        return signature;
+        return VivoSignUtils.getVivoSign(mParamsMap, VivoConfig.APP_KEY);
     }
 
     /**
@@ -47,7 +45,7 @@ public class VivoSign
         String signature = getSignature(orderBean);
 
 
-        VivoPayInfo vivoPayInfo = new VivoPayInfo.Builder()
+        return new VivoPayInfo.Builder()
 
                 .setAppId(VivoConfig.APP_ID)
 
@@ -89,6 +87,5 @@ public class VivoSign
 
                 // 当前登录用户的id
                 .setExtUid(accountId).build();
-        return vivoPayInfo;
     }
 }
